@@ -1,0 +1,111 @@
+package com.cl.core.web
+
+import com.cl.core.R
+import com.cl.core.base.BaseActivity
+import com.cl.core.bean.LocationBean
+import com.cl.core.databinding.CustomActivityLocationInputBinding
+import com.cl.core.divider.CommonItemDecoration
+import com.cl.core.divider.HorizontalDividerLookup
+import com.cl.core.extend.binding
+import com.cl.core.extend.click
+import com.cl.core.extend.color
+import com.cl.core.extend.getDp
+import com.cl.core.extend.itemClick
+import com.cl.core.extend.showPromptMessage
+import com.cl.core.extend.textChangeListener
+import com.cl.core.util.AccountHelper
+import com.cl.titlelayout.widget.CellView
+import com.tencent.lbssearch.TencentSearch
+import com.tencent.lbssearch.httpresponse.HttpResponseListener
+import com.tencent.lbssearch.`object`.param.SuggestionParam
+import com.tencent.lbssearch.`object`.result.SuggestionResultObject
+
+/**
+ * Picks a place by keyword suggestion and hands it back through AccountHelper, not through the
+ * result intent; callers get only RESULT_OK.
+ */
+class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionResultObject> {
+
+    private val binding by binding(CustomActivityLocationInputBinding::inflate)
+
+    private lateinit var locationAdapter: LocationInputAdapter
+
+    override fun initData() {
+    }
+
+    override fun initUI() {
+        locationAdapter = LocationInputAdapter().apply {
+            itemClick { _, _, position ->
+                val item = locationAdapter.getItem(position)
+                // Coordinates are stored as strings fixed to six decimals, e.g. 34.7466 becomes
+                // "34.746600".
+                AccountHelper.getInstance().inputLocation = LocationBean(
+                    item.address,
+                    "%.6f".format(item.latLng.latitude),
+                    "%.6f".format(item.latLng.longitude),
+                )
+                // No data is attached; the chosen place must be read from
+                // AccountHelper.inputLocation.
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+        // Every text change sends a new request, and replies set the list in whatever order they
+        // return.
+        binding.etLocationInput.textChangeListener { _, _, _, _ ->
+            search(binding.etLocationInput.text.toString().trim())
+        }
+        (binding.tlTitle.leftView[1] as CellView).content?.click {
+            finish()
+        }
+        binding.rcvLocation.adapter = locationAdapter
+        binding.rcvLocation.addItemDecoration(
+            CommonItemDecoration(
+                HorizontalDividerLookup(
+                    color(R.color.color_line),
+                    getDp(1),
+                    0,
+                    0
+                )
+            )
+        )
+    }
+
+    override fun initObserve() {
+    }
+
+    /**
+     * 获取检索请求参数SearchParam
+     *
+     * @return 检索请求参数SearchParam
+     */
+    private fun getSearchParam(keyword: String): SuggestionParam {
+        // The search city is fixed here; with regionFix(true) no result outside it is returned.
+        val region = "郑州"
+        val suggestionParam: SuggestionParam = //地点检索请求参数SuggestionParam
+            SuggestionParam(keyword, region)
+
+        //只在指定城市内检索
+        suggestionParam.regionFix(true)
+        return suggestionParam
+    }
+
+    private fun search(keyword: String) {
+        val param = getSearchParam(keyword)
+        // A new TencentSearch client is built for each keystroke.
+        val suggestion = TencentSearch(this)
+        suggestion.suggestion(param, this as HttpResponseListener<SuggestionResultObject>)
+    }
+
+    override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
+        // A null result clears the list, since setNewInstance receives null.
+        locationAdapter.setNewInstance(p1?.data)
+    }
+
+    override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
+        // Failures without a throwable message are dropped silently.
+        showPromptMessage(p2?.message ?: return)
+    }
+
+
+}

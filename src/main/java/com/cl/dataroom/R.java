@@ -1,0 +1,5 @@
+package com.cl.dataroom;
+
+public final class R {
+  private R() {}
+}

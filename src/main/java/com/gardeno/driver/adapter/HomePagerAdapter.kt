@@ -1,0 +1,43 @@
+package com.gardeno.driver.adapter
+
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.cl.core.base.BaseFragment
+import com.gardeno.driver.fragment.AutoListenFragment
+import com.gardeno.driver.fragment.OrderChooseFragment
+import com.gardeno.driver.fragment.OrderDesignateFragment
+
+class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+	companion object {
+		const val PAGE_AUTO_LISTEN = 0
+		const val PAGE_ORDER_CHOOSE = 1
+		const val PAGE_ORDER_DESIGNATE = 2
+	}
+
+	/**
+	 * Pages are keyed by the PAGE_ constants, so each key must match the position the pager asks
+	 * for.
+	 */
+	private val fragments = SparseArray<BaseFragment>()
+
+	init {
+		// Each fragment is built once here and handed back on every createFragment call for its
+		// position.
+		fragments.put(PAGE_AUTO_LISTEN, AutoListenFragment())
+		fragments.put(PAGE_ORDER_CHOOSE, OrderChooseFragment())
+		fragments.put(PAGE_ORDER_DESIGNATE, OrderDesignateFragment())
+	}
+
+	/**
+	 * The page count follows the number of registered fragments, so adding a page only needs
+	 * another put.
+	 */
+	override fun getItemCount() = fragments.size()
+
+	override fun createFragment(position: Int): Fragment {
+		return fragments[position]
+	}
+
+}
