@@ -15,7 +15,7 @@ class HeaderInterceptor : Interceptor {
         val deviceInfo = "$uuid,0"
         val timeLong = System.currentTimeMillis().toString()
         // Request signature: md5 of device info, timestamp and app key
-        val confirmInfo = "$deviceInfo-$timeLong-$appKey".md5().toLowerCase()
+        val confirmInfo = "$deviceInfo-$timeLong-$appKey".md5().lowercase()
         requestBuilder.apply {
             addHeader("device-Info", deviceInfo)
             addHeader("timestamp", timeLong)

@@ -6,7 +6,7 @@ import android.view.View
 import com.cl.core.databinding.CoreDialogBaseBinding
 import com.cl.core.extend.binding
 import com.cl.core.extend.click
-import com.cl.core.extend.getDp
+import com.cl.core.extend.dp
 import com.cl.core.extend.show
 import com.cl.core.extend.toBitmap
 import com.cl.core.web.bean.WebCallBean
@@ -48,7 +48,7 @@ class BaseWebDialog(context: Context) : Dialog(context) {
             // The padding check tests imageSrc against null only, so an empty imageSrc hides the
             // image yet still skips the 30dp top padding.
             if (infoBean.title.isNullOrEmpty() && infoBean.imageSrc == null){
-                tvDialogContent.setPadding(0,30.getDp(),0,0)
+                tvDialogContent.setPadding(0,30.dp,0,0)
             }
             // 确认
             tvDialogConfirm.text = infoBean.sureText
@@ -69,7 +69,7 @@ class BaseWebDialog(context: Context) : Dialog(context) {
             }
             // 内容
             tvDialogContent.text = infoBean.message
-            tvDialogContent.setPadding(0,30.getDp(),0,0)
+            tvDialogContent.setPadding(0,30.dp,0,0)
             // 确认
             tvDialogConfirm.text = infoBean.sureText
             tvDialogConfirm.click(confirmClick)

@@ -18,8 +18,8 @@ import com.cl.core.web.bean.WebRouterBean
 import com.cl.core.web.bean.WebToastBean
 import com.cl.core.web.bean.WebWeChatPayBean
 import com.cl.dataroom.AppDataBase
-import com.cl.dataroom.DataBean
-import com.cl.dataroom.DataBeanDao
+import com.cl.dataroom.DeviceBean
+import com.cl.dataroom.DeviceBeanDao
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -53,10 +53,10 @@ class BaseJsService(var fragment: BaseWebFragment) {
                 info,
                 object : TypeToken<BaseWebInfoBean<String>>() {}
             )
-        val dataDao: DataBeanDao = AppDataBase.getInstance(fragment.requireContext()).dataDao
+        val dataDao: DeviceBeanDao = AppDataBase.getInstance(fragment.requireContext()).deviceDao
         dataDao.insertData(
-            DataBean(
-                key = webDataInfo.key,
+            DeviceBean(
+                keyId = webDataInfo.key,
                 value = Gson().toJson(webDataInfo.value)
             )
         )
@@ -77,7 +77,7 @@ class BaseJsService(var fragment: BaseWebFragment) {
                 info,
                 object : TypeToken<BaseWebInfoBean<String>>() {}
             )
-        val dataDao: DataBeanDao = AppDataBase.getInstance(fragment.requireContext()).dataDao
+        val dataDao: DeviceBeanDao = AppDataBase.getInstance(fragment.requireContext()).deviceDao
         val data = dataDao.getDataByKey(webDataInfo.key)
         if (data != null)
             fragment.nativeCallback(webDataInfo.successCallbackName, data.value)
@@ -95,7 +95,7 @@ class BaseJsService(var fragment: BaseWebFragment) {
                 info,
                 object : TypeToken<BaseWebInfoBean<String>>() {}
             )
-        val dataDao: DataBeanDao = AppDataBase.getInstance(fragment.requireContext()).dataDao
+        val dataDao: DeviceBeanDao = AppDataBase.getInstance(fragment.requireContext()).deviceDao
         val data = dataDao.getDataByKey(webDataInfo.key)
         if (data != null) {
             dataDao.deleteData(data)

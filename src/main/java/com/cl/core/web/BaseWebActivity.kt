@@ -26,7 +26,7 @@ class BaseWebActivity  : BaseActivity() {
 
     var hideBack=false
 
-    private val binding: CoreActivityBaseWebBinding by binding()
+    private val binding: CoreActivityBaseWebBinding by binding(CoreActivityBaseWebBinding::inflate)
 
     lateinit var fragment:BaseWebFragment
 

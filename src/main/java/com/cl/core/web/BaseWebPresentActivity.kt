@@ -26,7 +26,7 @@ class BaseWebPresentActivity  : BaseActivity() {
 
     var hideBack=false
 
-    private val binding: CoreActivityBaseWebBinding by binding()
+    private val binding: CoreActivityBaseWebBinding by binding(CoreActivityBaseWebBinding::inflate)
 
     lateinit var fragment:BaseWebFragment
 

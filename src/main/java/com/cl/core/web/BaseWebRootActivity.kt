@@ -29,7 +29,7 @@ class BaseWebRootActivity  : BaseActivity() {
 
     var hideBack=false
 
-    private val binding: CoreActivityBaseWebBinding by binding()
+    private val binding: CoreActivityBaseWebBinding by binding(CoreActivityBaseWebBinding::inflate)
 
     lateinit var fragment: BaseWebFragment
 

@@ -22,7 +22,7 @@ class BaseWebViewModel : BaseViewModel(){
     private lateinit var web: WebView
 
     fun webRequest(infoBean: BaseWebInfoBean<WebRequestBean>){
-        val apiService = HttpConfig.getInstance().getApiService(WebRequestApi::class.java,BaseHttpHostHolder.host)
+        val apiService = HttpConfig.instance.getApiService(WebRequestApi::class.java,BaseHttpHostHolder.host)
         infoBean.data?.let { requestBean ->
             if (requestBean.url.startsWith(prefix = "/")){
                 requestBean.url = requestBean.url.drop(1)
@@ -54,7 +54,7 @@ class BaseWebViewModel : BaseViewModel(){
     private fun buildRequest(infoBean: BaseWebInfoBean<WebRequestBean>,apiService:WebRequestApi):Observable<BaseResponse<Any>>{
         return when(infoBean.data?.data!=null){
             true->{
-                apiService.webRequestPostData(infoBean.data?.url!!,infoBean.data?.data)
+                apiService.webRequestPostData(infoBean.data?.url!!,infoBean.data?.data!!)
             }
             else->{
                 apiService.webRequestPostNone(infoBean.data?.url!!)

@@ -9,7 +9,7 @@ import com.cl.core.divider.HorizontalDividerLookup
 import com.cl.core.extend.binding
 import com.cl.core.extend.click
 import com.cl.core.extend.color
-import com.cl.core.extend.getDp
+import com.cl.core.extend.dp
 import com.cl.core.extend.itemClick
 import com.cl.core.extend.showPromptMessage
 import com.cl.core.extend.textChangeListener
@@ -63,7 +63,7 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
             CommonItemDecoration(
                 HorizontalDividerLookup(
                     color(R.color.color_line),
-                    getDp(1),
+                    1.dp,
                     0,
                     0
                 )

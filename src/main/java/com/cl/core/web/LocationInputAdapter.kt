@@ -18,7 +18,7 @@ class LocationInputAdapter :
         holder: BaseBindingAdapter.BaseBindingHolder,
         item: SuggestionResultObject.SuggestionData
     ) {
-        (holder.viewBinding as ItemLocationInputBinding).apply {
+        holder.getViewBinding<ItemLocationInputBinding>().apply {
             // Both fields are set on every bind so recycled rows never keep stale text.
             tvLocationTitle.text = item.title
             tvLocationAddress.text = item.address

@@ -12,7 +12,7 @@ class WebSelectorAdapter :
     ) {
 
     override fun convert(holder: BaseBindingAdapter.BaseBindingHolder, item: String) {
-        val viewBinding = holder.viewBinding as CoreItemSelectorBinding
+        val viewBinding = holder.getViewBinding<CoreItemSelectorBinding>()
         viewBinding.tvSelector.text = item
         // Only the row at choosePosition gets the main color; every other row is reset because
         // views are recycled.

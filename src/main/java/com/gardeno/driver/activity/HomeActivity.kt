@@ -21,7 +21,7 @@ import com.cl.core.bean.LocationBean
 import com.cl.core.dialog.BaseDialog
 import com.cl.core.extend.click
 import com.cl.core.extend.encryptPhone
-import com.cl.core.extend.getDp
+import com.cl.core.extend.dp
 import com.cl.core.extend.getPostcard
 import com.cl.core.extend.itemClick
 import com.cl.core.extend.show
@@ -52,6 +52,11 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import java.util.Date
+
+/**
+ * Window in milliseconds, 2000 ms, within which a second back press must land to count as an exit.
+ */
+const val EXIT_TIME = 2000
 
 class HomeActivity : BaseActivity(), LocationSource {
     private val binding: DriverActivityHomeBinding by binding(DriverActivityHomeBinding::inflate)
@@ -334,10 +339,10 @@ class HomeActivity : BaseActivity(), LocationSource {
             // is 0, so the map reaches the bottom edge.
             if (it){
                 val layoutParam = binding.map.layoutParams as ConstraintLayout.LayoutParams
-                layoutParam.bottomMargin = getDp(168)
+                layoutParam.bottomMargin = 168.dp
             }else{
                 val layoutParam = binding.map.layoutParams as ConstraintLayout.LayoutParams
-                layoutParam.bottomMargin = getDp(0)
+                layoutParam.bottomMargin = 0.dp
             }
             binding.clHomeMenu.tvHomeExit.show(it)
         }

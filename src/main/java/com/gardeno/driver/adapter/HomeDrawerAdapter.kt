@@ -16,7 +16,7 @@ class HomeDrawerAdapter :
 
     override fun convert(
         holder: BaseBindingHolder, item: HomeDrawerOptionBean
-    ) = (holder.viewBinding as DriverItemHomeDrawerBinding).run {
+    ) = holder.getViewBinding<DriverItemHomeDrawerBinding>().run {
         tvHomeDrawerAction.text = item.actionName
         // The option's icon is drawn to the left of its action name in the same text view.
         tvHomeDrawerAction.drawLeft(item.actionImg)

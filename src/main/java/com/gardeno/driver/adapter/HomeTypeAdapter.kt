@@ -18,7 +18,7 @@ class HomeTypeAdapter :
 
     override fun convert(
         holder: BaseBindingHolder, item: String
-    ) = (holder.viewBinding as DriverItemHomeTypeBinding).run {
+    ) = holder.getViewBinding<DriverItemHomeTypeBinding>().run {
         tvHomeItemType.text = item
         // The gradient marker shows only under the selected tab.
         vGradient.show(selectPosition == holder.adapterPosition)

@@ -22,7 +22,7 @@ class OrderChooseAdapter :
 
 	override fun convert(
 		holder: BaseBindingHolder, item: ParkingOrderBean
-	) = (holder.viewBinding as DriverItemOrderChooseBinding).run {
+	) = holder.getViewBinding<DriverItemOrderChooseBinding>().run {
 		tvOrderDay.text = item.day
 		tvOrderAddress.text = item.planGetVehicleAddress
 		// Distance is shown as a plain number with a "km" suffix.

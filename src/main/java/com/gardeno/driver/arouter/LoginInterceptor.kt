@@ -47,7 +47,7 @@ class LoginInterceptor : IInterceptor {
             return false
         }
 
-        // Any route other than the two web activities needs login.
-        return true
+        // Other routes (login, privacy, home) are open, or no logged-out user could reach the login screen.
+        return false
     }
 }

@@ -29,7 +29,7 @@ class AutoListenViewModel : BaseViewModel() {
         // The flag is set before the request, so it stays true even if starting fails and no
         // heartbeat begins.
         AccountHelper.getInstance().setStartListener(true)
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         api.startListenOrder(map).dispatchDefault().subscribeNext(onSuccess = {
             listen.postValue(true)
@@ -39,7 +39,7 @@ class AutoListenViewModel : BaseViewModel() {
 
     //接单匹配
     private fun listenOrder() {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         // A success ends matching: the listen flag is cleared and polling stops before the matched
         // order is posted; failures are ignored so the next tick retries.
@@ -47,7 +47,7 @@ class AutoListenViewModel : BaseViewModel() {
             AccountHelper.getInstance().setStartListener(false)
             heartBeat?.dispose()
             matchOrder.postValue(it.data)
-        }, onFailure = {
+        }, onFail = {
         })
     }
 
@@ -71,7 +71,7 @@ class AutoListenViewModel : BaseViewModel() {
         // matching here even if cancelling fails.
         AccountHelper.getInstance().setStartListener(false)
         heartBeat?.dispose()
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         api.driverCancelListenOrder(map).dispatchDefault().subscribeNext(onSuccess = {
 
@@ -81,7 +81,7 @@ class AutoListenViewModel : BaseViewModel() {
 
     //获取进行中的订单
     fun getOrderListInProgress() {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         map["pageNum"] = 1
         // One page of up to 99 orders is requested; any orders beyond that are not fetched.
@@ -100,14 +100,14 @@ class AutoListenViewModel : BaseViewModel() {
 
     //今日订单数据
     fun getDriverTodayOrderData() {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         // Errors and failures surface as prompt messages; orderData changes only on success.
         api.getDriverTodayOrderData(map).dispatchDefault().subscribeNext(onError = {
             showPromptMessage(it.message.toString())
         }, onSuccess = {
             orderData.postValue(it.data)
-        }, onFailure = {
+        }, onFail = {
             showPromptMessage(it.msg)
         })
     }

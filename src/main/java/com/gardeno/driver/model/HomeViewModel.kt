@@ -26,7 +26,7 @@ class HomeViewModel : BaseViewModel() {
 
     //退出登录
     fun logout() {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         // Local logout happens whether the server call succeeds or fails, so the user is always
         // signed out here; the error path is not handled the same way.
@@ -35,7 +35,7 @@ class HomeViewModel : BaseViewModel() {
             this.logout.postValue(true)
             login.postValue(false)
             userInfo.postValue(AccountHelper.getInstance().getUserData())
-        }, onFailure = {
+        }, onFail = {
             AccountHelper.getInstance().logout()
             this.logout.postValue(true)
             login.postValue(false)
@@ -62,7 +62,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun setAliasAndTag(alias: String, tag: String) {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         map["alias"] = alias
         map["tag"] = tag
@@ -73,7 +73,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     private fun syncDriverLocation() {
-        val api = HttpConfig.getInstance().getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
+        val api = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val map = WeakHashMap<String, Any>()
         val location = AccountHelper.getInstance().getUserLocation()
         // Without a stored location the request is still sent, with no coordinates.

@@ -22,13 +22,13 @@ class OrderChooseViewModel : BaseViewModel() {
      */
     fun planStopVehicleList() {
         val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
-        val params = WeakHashMap<String, Any?>()
+        val params = WeakHashMap<String, Any>()
         // Always requests page 1 to refresh the list; pageIndex is reset to 1 only once the
         // response succeeds.
         params["pageNum"] = 1
         params["pageSize"] = pageSize
         apiService.planStopVehicleList(params)
-                .dispatchDefault().subscribeNext(success = {
+                .dispatchDefault().subscribeNext(onSuccess = {
                     pageIndex = 1
                     if (it.data != null) {
                         orderList.postValue(it.data?.pageData)
@@ -41,13 +41,13 @@ class OrderChooseViewModel : BaseViewModel() {
 
     fun loadMorePlanStopVehicleList() {
         val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
-        val params = WeakHashMap<String, Any?>()
+        val params = WeakHashMap<String, Any>()
         // Requests the page after pageIndex, but pageIndex advances only on success, so a failed
         // request is retried with the same number.
         params["pageNum"] = pageIndex + 1
         params["pageSize"] = pageSize
         apiService.planStopVehicleList(params)
-                .dispatchDefault().subscribeNext(success = {
+                .dispatchDefault().subscribeNext(onSuccess = {
                     pageIndex++
                     if (it.data != null) {
                         // Posts just the new page, not the whole list, so observers must append it
@@ -62,11 +62,11 @@ class OrderChooseViewModel : BaseViewModel() {
 
     fun planStopVehicleConfirm(orderNo: String) {
         val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
-        val params = WeakHashMap<String, Any?>()
+        val params = WeakHashMap<String, Any>()
         params["orderNo"] = orderNo
         apiService.planStopVehicleConfirm(params)
                 .dispatchDefault()
-                .subscribeNext(success = {
+                .subscribeNext(onSuccess = {
                     plan.postValue(true)
                 })
     }

@@ -26,12 +26,12 @@ class OrderDesignateViewModel : BaseViewModel() {
         // Disables the verify button until the countdown completes.
         verify.postValue(false)
         val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
-        val params = WeakHashMap<String, Any?>()
+        val params = WeakHashMap<String, Any>()
         params["phone"] = phone
         apiService.assignOrderValid(params)
-                .dispatchDefault().subscribeNext(success = {
+                .dispatchDefault().subscribeNext(onSuccess = {
                     verifyMessage.postValue("")
-                }, fail = {
+                }, onFail = {
                     verifyMessage.postValue(it.msg)
                 })
     }
@@ -41,9 +41,9 @@ class OrderDesignateViewModel : BaseViewModel() {
         // Emits 1 through 60 with no initial delay, so the label runs from 59s to 0s, and complete
         // re-enables the button after about a minute.
         Observable.intervalRange(1, countdownMax, 0, 1, TimeUnit.SECONDS)
-                .dispatchDefault().subscribeNext(next = {
+                .dispatchDefault().subscribeNext(onNext = {
                     countdown.postValue("重新获取(${countdownMax - it}s)")
-                }, complete = {
+                }, onComplete = {
                     countdown.postValue("获取验证码")
                     verify.postValue(true)
                 })
@@ -51,15 +51,15 @@ class OrderDesignateViewModel : BaseViewModel() {
 
     fun assignOrderConfirm(phone: String, verifyCode: String) {
         val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
-        val params = WeakHashMap<String, Any?>()
+        val params = WeakHashMap<String, Any>()
         params["phone"] = phone
         params["verifyCode"] = verifyCode
         apiService.assignOrderConfirm(params)
-                .dispatchDefault().subscribeNext(success = {
+                .dispatchDefault().subscribeNext(onSuccess = {
                     submitMessage.postValue("")
                     reset.postValue(true)
                     confirm.postValue(phone)
-                }, fail = {
+                }, onFail = {
                     submitMessage.postValue(it.msg)
                 })
     }

@@ -33,11 +33,11 @@ class PermissionAuthorizeFragment : BaseFragment(R.layout.login_fragment_permiss
             arrayListOf(
                 PrivacyBean(
                     title = "地理位置权限",
-                    content = "我们需要使用您的定位信息，以便更快捷的提供服务。如您拒绝授权，将无法使用App。"
+                    description = "我们需要使用您的定位信息，以便更快捷的提供服务。如您拒绝授权，将无法使用App。"
                 ),
                 PrivacyBean(
                     title = "电话权限",
-                    content = "我们需要电话权限用于确定设备ID等信息，以保障账号登录的安全性。如您拒绝授权，将无法登录App，但不影响您正常使用未登录情况下可用的功能。"
+                    description = "我们需要电话权限用于确定设备ID等信息，以保障账号登录的安全性。如您拒绝授权，将无法登录App，但不影响您正常使用未登录情况下可用的功能。"
                 )
             )
         )

@@ -22,12 +22,12 @@ class PrivacyFragment : BaseFragment(R.layout.login_fragment_privacy) {
     private val binding by binding(LoginFragmentPrivacyBinding::bind)
 
     override fun initUI() {
-        binding.tvPrivacyAccept.click(action = {
+        binding.tvPrivacyAccept.click {
             (requireActivity() as PermissionApplyActivity).replaceFragment(
                 R.id.fl_content,
                 PermissionAuthorizeFragment()
             )
-        })
+        }
         // FROM_HTML_MODE_COMPACT drops the newline characters, so the numbered points run together
         // unless the layout adds breaks; the font tag only colours the policy title.
         binding.tvPrivacyContent.text = HtmlCompat.fromHtml(
@@ -43,14 +43,14 @@ class PrivacyFragment : BaseFragment(R.layout.login_fragment_privacy) {
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
         // Tapping anywhere in the text opens the policy page, not just the coloured title.
-        binding.tvPrivacyContent.click(action = {
+        binding.tvPrivacyContent.click {
             toActivity(
                 getPostcard("/core/BaseWebActivity")
                     .withString("url", "/pages/agreement/hideAgree/index")
-                    .withSerializable("navigation", BaseNavigationBean(label = "隐私政策"))
+                    .withSerializable("navigation", BaseNavigationBean(title = "隐私政策"))
             )
-        })
-        binding.tvPrivacyCancel.click(action = {
+        }
+        binding.tvPrivacyCancel.click {
             BaseDialog(requireContext()).apply {
                 // Outside taps and back are both disabled so the dialog can only close through one
                 // of its three actions.
@@ -85,13 +85,13 @@ class PrivacyFragment : BaseFragment(R.layout.login_fragment_privacy) {
                     toActivity(
                         getPostcard("/core/BaseWebActivity")
                             .withString("url", "/pages/agreement/hideAgree/index")
-                            .withSerializable("navigation", BaseNavigationBean(label = "隐私政策"))
+                            .withSerializable("navigation", BaseNavigationBean(title = "隐私政策"))
                     )
                     dismiss()
                 })
                 show()
             }
-        })
+        }
     }
 
     override fun initData() {
