@@ -36,6 +36,9 @@ for aar in "$aars"/*.aar; do
   fi
 done
 
+# arouter-api and logger name a few old support-library classes: point them at androidx, as Jetifier does
+grep -rlZ --include='*.class' 'android/support/' "$target/classes" | xargs -0 -r python3 build/jetify.py
+
 aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I "$framework" --auto-add-overlay --extra-packages "$packages" \
   -F "$target/resources.ap_"

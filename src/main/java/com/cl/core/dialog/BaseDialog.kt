@@ -64,9 +64,7 @@ class BaseDialog(context: Context) : Dialog(context) {
             spanString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(view: View) {
-                        // Tapping the span sets textClick as the view's click handler rather than
-                        // calling it, so the action runs on a later tap.
-                        view.click(textClick)
+                        textClick(view)
                     }
                 },
                 infoBean.messageStartIndex,

@@ -7,6 +7,8 @@ import com.cl.core.extend.click
 import com.cl.core.extend.hide
 import com.cl.core.extend.replaceFragment
 import com.cl.core.extend.toActivity
+import com.cl.core.http.BaseHttpHostHolder
+import com.cl.core.util.AccountHelper
 import com.cl.dataroom.AppDataBase
 import com.cl.dataroom.DeviceBean
 import com.gardeno.login.R
@@ -50,13 +52,16 @@ class PermissionApplyActivity : BaseActivity() {
     }
 
     /**
-     * Whatever the answer, the privacy step is done: the "privacy" row is stored and the splash
-     * goes on from there.
+     * Whatever the answer, the privacy step is done: the "privacy" row is stored and the app goes
+     * on as SplashActivity's toJump does.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != permissionRequestCode) return
         AppDataBase.getInstance(this).deviceDao.insertData(DeviceBean("privacy", "true"))
-        toActivity("/login/SplashActivity", true)
+        if (AccountHelper.getInstance().isLogin || !BaseHttpHostHolder.host.contains("driver"))
+            toActivity("/home/HomeActivity", true)
+        else
+            toActivity("/login/LoginActivity", true)
     }
 }

@@ -16,7 +16,6 @@ import com.gardeno.driver.activity.HomeActivity
 import com.gardeno.driver.arouter.LoginInterceptor
 import com.gardeno.login.activity.LoginActivity
 import com.gardeno.login.activity.PermissionApplyActivity
-import com.gardeno.login.activity.SplashActivity
 import com.gardeno.login.activity.WebTestActivity
 
 /**
@@ -48,7 +47,6 @@ class `ARouter$$Group$$core` : IRouteGroup {
 @Keep
 class `ARouter$$Group$$login` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-        atlas["/login/SplashActivity"] = RouteMeta.build(RouteType.ACTIVITY, SplashActivity::class.java, "/login/SplashActivity", "login", null, -1, Int.MIN_VALUE)
         atlas["/login/PermissionApplyActivity"] = RouteMeta.build(RouteType.ACTIVITY, PermissionApplyActivity::class.java, "/login/PermissionApplyActivity", "login", null, -1, Int.MIN_VALUE)
         atlas["/login/LoginActivity"] = RouteMeta.build(RouteType.ACTIVITY, LoginActivity::class.java, "/login/LoginActivity", "login", null, -1, Int.MIN_VALUE)
         atlas["/login/WebTestActivity"] = RouteMeta.build(RouteType.ACTIVITY, WebTestActivity::class.java, "/login/WebTestActivity", "login", null, -1, Int.MIN_VALUE)
