@@ -76,7 +76,7 @@ class ParkingApiServer : Closeable {
         val token = request.getHeader("token")
         if (token.isNullOrEmpty()) return Reply("10022", "请先登录")
         if (token in signedOut) return Reply("10023", "登录已失效")
-        val body = runCatching { gson.fromJson(request.body.readUtf8(), JsonObject::class.java) }
+        val body = runCatching { gson.fromJson(request.body.clone().readUtf8(), JsonObject::class.java) }
             .getOrNull() ?: JsonObject()
         fun str(key: String): String? = body.get(key)?.takeIf { it.isJsonPrimitive }?.asString
         fun int(key: String, def: Int) = str(key)?.toDoubleOrNull()?.toInt() ?: def
