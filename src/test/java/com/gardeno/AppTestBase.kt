@@ -54,6 +54,17 @@ abstract class AppTestBase {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main looper until [condition] holds (RxJava work comes back through it). */
+    fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.nanoTime() > end) fail("condition not met within $timeoutMs ms")
+            Thread.sleep(10)
+        }
+    }
+
     /** Runs the main looper until the app starts an activity (routes go through ARouter's thread pool). */
     fun awaitStartedActivity(timeoutMs: Long = 5000): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
