@@ -19,7 +19,8 @@ class CrashUtil private constructor() : Thread.UncaughtExceptionHandler {
 
     fun init(context: Context) {
         crashDir = File(context.filesDir, "crash")
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // a second init keeps the handler it found the first time, not itself
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler().takeIf { it !== this } ?: defaultHandler
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
