@@ -3,15 +3,28 @@ package com.gardeno
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cl.core.http.BaseHttpHostHolder
 import com.cl.core.http.HttpConfig
 import com.cl.core.util.AccountHelper
 import com.cl.dataroom.AppDataBase
 import com.cl.dataroom.DeviceBean
+import com.gardeno.driver.activity.HomeActivity
 import com.gardeno.host.ParkingApiServer
+import com.gardeno.host.ShadowMapView
+import com.gardeno.host.ShadowTencentLocationManager
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.tencentmap.mapsdk.maps.MapView
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import java.time.Duration
 
 /**
  * Each test is a fresh process on a phone; Robolectric keeps statics, so the app's singletons are
@@ -24,16 +37,18 @@ abstract class AppTestBase {
     /** The platform's API stand-in; tests that use it point the app's host at it. */
     val api by apiServer
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
     fun resetProcessState() {
+        // ends the home screen's view models, whose timers would go on calling the API in later tests
+        home?.pause()?.stop()?.destroy()
         if (apiServer.isInitialized()) api.close()
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit")
             .apply { isAccessible = true }.set(null, false)
-        val db = AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (db.get(null) as AppDataBase?)?.close()
-        db.set(null, null)
+        dropStore()
         HttpConfig::class.java.getDeclaredField("interceptorList").apply { isAccessible = true }
             .let { (it.get(HttpConfig.instance) as MutableList<*>).clear() }
         AccountHelper.instance.apply {
@@ -42,6 +57,17 @@ abstract class AppTestBase {
             orderLocation = null
             inputLocation = null
         }
+    }
+
+    /**
+     * Also before each test: a request still running from the last test may have opened the store
+     * on that test's application (its HeaderInterceptor reads the login).
+     */
+    @Before
+    fun dropStore() {
+        val db = AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (db.get(null) as AppDataBase?)?.close()
+        db.set(null, null)
     }
 
     /** Stores a login and user the way the web login page does (STORAGESetItem). */
@@ -53,6 +79,26 @@ abstract class AppTestBase {
     fun store() = AppDataBase.getInstance(RuntimeEnvironment.getApplication()).deviceDao
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Opens the home screen through its route, with the API host on the stand-in. */
+    fun openHome(): HomeActivity {
+        BaseHttpHostHolder.host = api.url
+        ARouter.getInstance().build("/home/HomeActivity").navigation()
+        home = Robolectric.buildActivity(HomeActivity::class.java, awaitStartedActivity()).setup()
+        return home!!.get().also { idleFor(100) }
+    }
+
+    fun HomeActivity.map(): ShadowMapView = Shadow.extract(findViewById<MapView>(com.gardeno.driver.R.id.map))
+
+    val device: ShadowTencentLocationManager
+        get() = Shadow.extract(TencentLocationManager.getInstance(RuntimeEnvironment.getApplication()))
+
+    fun deliverFix(latitude: Double, longitude: Double, address: String?) {
+        assertTrue(device.deliver(latitude, longitude, address))
+        idle()
+    }
 
     /** Runs the main looper until the app starts an activity (routes go through ARouter's thread pool). */
     fun awaitStartedActivity(timeoutMs: Long = 5000): Intent {
