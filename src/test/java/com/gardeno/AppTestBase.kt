@@ -1,8 +1,12 @@
 package com.gardeno
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cl.core.http.BaseHttpHostHolder
 import com.cl.core.http.HttpConfig
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -37,12 +42,13 @@ abstract class AppTestBase {
     /** The platform's API stand-in; tests that use it point the app's host at it. */
     val api by apiServer
 
-    private var home: ActivityController<HomeActivity>? = null
+    var homeController: ActivityController<HomeActivity>? = null
+        private set
 
     @After
     fun resetProcessState() {
         // ends the home screen's view models, whose timers would go on calling the API in later tests
-        home?.pause()?.stop()?.destroy()
+        homeController?.pause()?.stop()?.destroy()
         if (apiServer.isInitialized()) api.close()
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
@@ -86,8 +92,8 @@ abstract class AppTestBase {
     fun openHome(): HomeActivity {
         BaseHttpHostHolder.host = api.url
         ARouter.getInstance().build("/home/HomeActivity").navigation()
-        home = Robolectric.buildActivity(HomeActivity::class.java, awaitStartedActivity()).setup()
-        return home!!.get().also { idleFor(100) }
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, awaitStartedActivity()).setup()
+        return homeController!!.get().also { idleFor(100) }
     }
 
     fun HomeActivity.map(): ShadowMapView = Shadow.extract(findViewById<MapView>(com.gardeno.driver.R.id.map))
@@ -100,17 +106,38 @@ abstract class AppTestBase {
         idle()
     }
 
+    /** Runs the main looper until the condition holds (RxJava and ARouter work come back through it). */
+    fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.nanoTime() > end) fail("not within $timeoutMs ms")
+            Thread.sleep(10)
+        }
+    }
+
     /** Runs the main looper until the app starts an activity (routes go through ARouter's thread pool). */
     fun awaitStartedActivity(timeoutMs: Long = 5000): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.nanoTime() + timeoutMs * 1_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // a permission request also shows as a started activity: skip it
-            app.nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { return it }
-            Thread.sleep(10)
+        var started: Intent? = null
+        // a permission request also shows as a started activity: skip it
+        awaitUntil(timeoutMs) {
+            started = app.nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+            started != null
         }
-        fail("no activity started")
-        throw AssertionError()
+        return started!!
     }
+
+    /** The row view at [position] of a list, once laid out. */
+    fun Activity.row(list: Int, position: Int): View {
+        idleFor(100)
+        return findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun HomeActivity.tab(position: Int) = row(com.gardeno.driver.R.id.rcv_home_content_type, position)
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    fun dialogView(id: Int): TextView = ShadowDialog.getLatestDialog().findViewById(id)!!
 }

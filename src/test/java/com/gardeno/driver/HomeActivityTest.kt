@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cl.core.util.AccountHelper
 import com.cl.core.web.BaseWebActivity
@@ -21,20 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : AppTestBase() {
-
-    private fun HomeActivity.tab(position: Int) = rowOf(R.id.rcv_home_content_type, position)
-
-    private fun HomeActivity.rowOf(list: Int, position: Int): View {
-        idleFor(100)
-        return findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun HomeActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun HomeActivity.page() = findViewById<ViewPager2>(R.id.vp_home_content)!!.currentItem
 
@@ -131,13 +120,13 @@ class HomeActivityTest : AppTestBase() {
         assertEquals(BaseWebActivity::class.java.name, policy.component?.className)
         assertEquals("/pages/agreement/hideAgree/index", policy.getStringExtra("url"))
         val pages = listOf(0 to "/pages/myOrder/index", 1 to "/pages/MyWallet/index", 3 to "/pages/questions/index").map { (row, _) ->
-            opened(home.rowOf(R.id.rcv_home_drawer_action, row)).let { it.getStringExtra("url") to (it.getSerializableExtra("navigation") as BaseNavigationBean).title }
+            opened(home.row(R.id.rcv_home_drawer_action, row)).let { it.getStringExtra("url") to (it.getSerializableExtra("navigation") as BaseNavigationBean).title }
         }
         assertEquals(listOf("/pages/myOrder/index" to "我的订单", "/pages/MyWallet/index" to "我的钱包", "/pages/questions/index" to "常见问题"), pages)
 
-        home.rowOf(R.id.rcv_home_drawer_action, 2).performClick()
+        home.row(R.id.rcv_home_drawer_action, 2).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm)!!.performClick()
+        dialogView(R.id.tv_dialog_confirm).performClick()
         val dial = awaitStartedActivity()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13000000000", dial.dataString)

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cl.core.web.BaseWebActivity
 import com.cl.core.web.bean.BaseNavigationBean
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyConsentTest : AppTestBase() {
@@ -39,8 +37,6 @@ class PrivacyConsentTest : AppTestBase() {
         findViewById<View>(id)!!.performClick()
         idle()
     }
-
-    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!
 
     private fun assertPolicyPageOpened() {
         val page = awaitStartedActivity()

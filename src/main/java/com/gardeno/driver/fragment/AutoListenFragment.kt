@@ -166,10 +166,10 @@ class AutoListenFragment : BaseFragment(R.layout.driver_fragment_auto_listen) {
 
                     val dialogBean = BaseDialogBean("正在给您匹配订单，请稍侯", "停止接单")
 
-                    baseDialog?.initData(dialogBean) {
+                    baseDialog?.initData(dialogBean, {
                         viewModel.cancelListen()
                         baseDialog?.dismiss()
-                    }
+                    })
                 }
 
                 //弹窗 匹配中
