@@ -31,10 +31,10 @@ class OrderChooseFragment : BaseFragment(R.layout.driver_fragment_order_choose) 
             itemChildClick { _, _, position ->
                 val item = orderAdapter.getItem(position)
                 BaseDialog(requireContext()).apply {
-                    initData(BaseDialogBean("${item.planStartTime.formatTime()}前往${item.planGetVehicleAddress}接车", "好的", "再想想")) {
+                    initData(BaseDialogBean("${item.planStartTime.formatTime()}前往${item.planGetVehicleAddress}接车", "好的", "再想想"), {
                         viewModel.planStopVehicleConfirm(item.orderNo)
                         dismiss()
-                    }
+                    })
                 }.show()
             }
         }
@@ -42,7 +42,7 @@ class OrderChooseFragment : BaseFragment(R.layout.driver_fragment_order_choose) 
         binding.rcvOrderChoose.adapter = orderAdapter
 
         binding.srlOrderChoose.setOnRefreshListener {
-            viewModel.loadMorePlanStopVehicleList()
+            viewModel.planStopVehicleList()
         }
     }
 
