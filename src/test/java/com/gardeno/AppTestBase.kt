@@ -1,17 +1,35 @@
 package com.gardeno
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cl.core.http.BaseHttpHostHolder
 import com.cl.core.http.HttpConfig
 import com.cl.core.util.AccountHelper
 import com.cl.dataroom.AppDataBase
 import com.cl.dataroom.DeviceBean
+import com.gardeno.driver.activity.HomeActivity
 import com.gardeno.host.ParkingApiServer
+import com.gardeno.host.ShadowMapView
+import com.gardeno.host.ShadowTencentLocationManager
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.tencentmap.mapsdk.maps.MapView
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Each test is a fresh process on a phone; Robolectric keeps statics, so the app's singletons are
@@ -24,16 +42,19 @@ abstract class AppTestBase {
     /** The platform's API stand-in; tests that use it point the app's host at it. */
     val api by apiServer
 
+    var homeController: ActivityController<HomeActivity>? = null
+        private set
+
     @After
     fun resetProcessState() {
+        // ends the home screen's view models, whose timers would go on calling the API in later tests
+        homeController?.pause()?.stop()?.destroy()
         if (apiServer.isInitialized()) api.close()
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit")
             .apply { isAccessible = true }.set(null, false)
-        val db = AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (db.get(null) as AppDataBase?)?.close()
-        db.set(null, null)
+        dropStore()
         HttpConfig::class.java.getDeclaredField("interceptorList").apply { isAccessible = true }
             .let { (it.get(HttpConfig.instance) as MutableList<*>).clear() }
         AccountHelper.instance.apply {
@@ -42,6 +63,17 @@ abstract class AppTestBase {
             orderLocation = null
             inputLocation = null
         }
+    }
+
+    /**
+     * Also before each test: a request still running from the last test may have opened the store
+     * on that test's application (its HeaderInterceptor reads the login).
+     */
+    @Before
+    fun dropStore() {
+        val db = AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (db.get(null) as AppDataBase?)?.close()
+        db.set(null, null)
     }
 
     /** Stores a login and user the way the web login page does (STORAGESetItem). */
@@ -54,13 +86,33 @@ abstract class AppTestBase {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [condition] holds (RxJava work comes back through it). */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Opens the home screen through its route, with the API host on the stand-in. */
+    fun openHome(): HomeActivity {
+        BaseHttpHostHolder.host = api.url
+        ARouter.getInstance().build("/home/HomeActivity").navigation()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, awaitStartedActivity()).setup()
+        return homeController!!.get().also { idleFor(100) }
+    }
+
+    fun HomeActivity.map(): ShadowMapView = Shadow.extract(findViewById<MapView>(com.gardeno.driver.R.id.map))
+
+    val device: ShadowTencentLocationManager
+        get() = Shadow.extract(TencentLocationManager.getInstance(RuntimeEnvironment.getApplication()))
+
+    fun deliverFix(latitude: Double, longitude: Double, address: String?) {
+        assertTrue(device.deliver(latitude, longitude, address))
+        idle()
+    }
+
+    /** Runs the main looper until the condition holds (RxJava and ARouter work come back through it). */
     fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
             idle()
             if (condition()) return
-            if (System.nanoTime() > end) fail("condition not met within $timeoutMs ms")
+            if (System.nanoTime() > end) fail("not within $timeoutMs ms")
             Thread.sleep(10)
         }
     }
@@ -68,14 +120,24 @@ abstract class AppTestBase {
     /** Runs the main looper until the app starts an activity (routes go through ARouter's thread pool). */
     fun awaitStartedActivity(timeoutMs: Long = 5000): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.nanoTime() + timeoutMs * 1_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // a permission request also shows as a started activity: skip it
-            app.nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { return it }
-            Thread.sleep(10)
+        var started: Intent? = null
+        // a permission request also shows as a started activity: skip it
+        awaitUntil(timeoutMs) {
+            started = app.nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+            started != null
         }
-        fail("no activity started")
-        throw AssertionError()
+        return started!!
     }
+
+    /** The row view at [position] of a list, once laid out. */
+    fun Activity.row(list: Int, position: Int): View {
+        idleFor(100)
+        return findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun HomeActivity.tab(position: Int) = row(com.gardeno.driver.R.id.rcv_home_content_type, position)
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    fun dialogView(id: Int): TextView = ShadowDialog.getLatestDialog().findViewById(id)!!
 }
