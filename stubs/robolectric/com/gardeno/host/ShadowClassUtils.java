@@ -1,3 +1,6 @@
+// Stand-in for the phone's part of ARouter's start: on a phone ARouter lists the route tables by
+// reading the app's dex files, which Robolectric has not (sourceDir is null). This lists the classes of
+// the package from the classpath instead, so ARouter.init finds the app's tables and arouter-api's own.
 package com.gardeno.host;
 
 import android.content.Context;
@@ -15,11 +18,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.jar.JarEntry;
 
-/**
- * Stand-in for the phone's part of ARouter's start: on a phone ARouter lists the route tables by
- * reading the app's dex files, which Robolectric has not (sourceDir is null). This lists the classes of
- * the package from the classpath instead, so ARouter.init finds the app's tables and arouter-api's own.
- */
 @Implements(ClassUtils.class)
 public class ShadowClassUtils {
 

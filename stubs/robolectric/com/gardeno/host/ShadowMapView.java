@@ -1,3 +1,6 @@
+// Stand-in for the map SDK's native renderer (txmapengine), which can't load on the JVM: the view lays
+// out as the plain FrameLayout it is, and its map records what the app asks of it. Like the real map,
+// it activates the location source while the my-location layer is on and shows the fixes it is handed.
 package com.gardeno.host;
 
 import android.content.Context;
@@ -23,11 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the map SDK's native renderer (txmapengine), which can't load on the JVM: the view lays
- * out as the plain FrameLayout it is, and its map records what the app asks of it. Like the real map,
- * it activates the location source while the my-location layer is on and shows the fixes it is handed.
- */
 @Implements(MapView.class)
 public class ShadowMapView extends ShadowViewGroup {
     public final List<CameraPosition> cameraMoves = new ArrayList<>();

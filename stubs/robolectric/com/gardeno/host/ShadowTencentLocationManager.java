@@ -1,3 +1,6 @@
+// Stand-in for the location device behind TencentLocationManager (the SDK's own start fails the JVM's
+// verifier, and there is no GPS here): it keeps the request the app registered, and deliver() hands the
+// registered listener a fix on the registered looper, as the device does.
 package com.gardeno.host;
 
 import android.content.Context;
@@ -14,11 +17,6 @@ import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Proxy;
 
-/**
- * Stand-in for the location device behind TencentLocationManager (the SDK's own start fails the JVM's
- * verifier, and there is no GPS here): it keeps the request the app registered, and deliver() hands the
- * registered listener a fix on the registered looper, as the device does.
- */
 @Implements(TencentLocationManager.class)
 public class ShadowTencentLocationManager {
     public TencentLocationRequest request;
