@@ -77,7 +77,7 @@ abstract class AppTestBase {
     }
 
     /** Stores a login and user the way the web login page does (STORAGESetItem). */
-    fun logIn(phone: String = "13812345678") = AppDataBase.getInstance(RuntimeEnvironment.getApplication()).deviceDao.run {
+    fun logIn(phone: String = "13812345678") = store().run {
         insertData(DeviceBean("phoneData", """{"token":"token-7","userId":7}"""))
         insertData(DeviceBean("userData", """{"name":"张师傅","phone":"$phone","phoneNumber":"$phone"}"""))
     }

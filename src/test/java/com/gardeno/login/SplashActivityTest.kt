@@ -1,7 +1,6 @@
 package com.gardeno.login
 
 import android.widget.ImageView
-import android.widget.TextView
 import com.cl.dataroom.DeviceBean
 import com.gardeno.AppTestBase
 import com.gardeno.driver.activity.HomeActivity
@@ -22,14 +21,14 @@ class SplashActivityTest : AppTestBase() {
 
     private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-    private fun SplashActivity.appName() = findViewById<TextView>(R.id.splash_tv_app_name)!!.text.toString()
+    private fun SplashActivity.appName() = text(R.id.splash_tv_app_name)
 
     private fun SplashActivity.logo() = shadowOf(findViewById<ImageView>(R.id.splash_iv_logo)!!.drawable).createdFromResId
 
     @Test
     fun emptyStoreShowsVersionThenOpensPrivacyConsent() {
         val splash = start()
-        assertEquals("版本号 V1.0.0", splash.findViewById<TextView>(R.id.splash_tv_version)!!.text)
+        assertEquals("版本号 V1.0.0", splash.text(R.id.splash_tv_version))
         assertTrue(splash.appName().isNotEmpty())
         assertFalse("logged out: the plain name", splash.appName().endsWith("司机端"))
 
