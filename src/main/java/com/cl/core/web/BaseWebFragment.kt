@@ -379,6 +379,7 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
                     adapter.itemClick { _, _, position ->
                         adapter.choosePosition = position
                         adapter.notifyDataSetChanged()
+                        adapterSecond.choosePosition = 0
                         (pickData[1] as ArrayList<*>).let { adapterSecond.setNewInstance((it[position] as ArrayList<*>) as MutableList<String>?) }
                     }
 
