@@ -2,7 +2,6 @@ package com.cl.core.web
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -19,14 +18,11 @@ import com.cl.core.web.bean.BaseWebImageBean
 import com.cl.titlelayout.widget.TitleLayout
 import com.gardeno.AppTestBase
 import com.gardeno.host.ShadowPayTask
-import com.gardeno.parking.wxapi.WXPayEntryActivity
+import com.gardeno.host.ShadowWXAPIFactory
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.mm.opensdk.constants.Build
-import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,7 +40,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Base64
 import javax.imageio.ImageIO
-import com.tencent.mm.opensdk.channel.a.a as WeChatMessage
 
 /** Job 10 (the web container) and job 11 (its JS bridge), called as the page calls `parking`. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,6 +221,9 @@ class WebContainerTest : AppTestBase() {
         assertEquals(cb("picked", """{"data":"B区"}"""), pick("""["A区","B区"]""", R.id.rcv_list to 1))
         assertEquals(cb("picked", """{"data":"湖北-宜昌"}"""),
             pick("""[["河南","湖北"],[["郑州","洛阳"],["武汉","宜昌"]]]""", R.id.rcv_list to 1, R.id.rcv_list_second to 1))
+        // a new first column brings its second list back to the first row
+        assertEquals(cb("picked", """{"data":"B区-B1"}"""), pick("""[["A区","B区","C区"],[["A1","A2","A3"],["B1","B2"],["C1","C2","C3","C4"]]]""",
+            R.id.rcv_list_second to 2, R.id.rcv_list to 1))
     }
 
     @Test
@@ -263,17 +261,6 @@ class WebContainerTest : AppTestBase() {
         assertEquals(cb("image", Gson().toJson(BaseWebImageBean(base64(image), image.path))), shadowOf(web).lastEvaluatedJavascript)
     }
 
-    /** WeChat's answer to the pay request, as WeChat sends it to the app's WXPayEntryActivity. */
-    private fun weChatAnswers(code: Int) {
-        val wx = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME
-        val intent = Intent(app, WXPayEntryActivity::class.java)
-            .putExtras(Bundle().also { PayResp().apply { errCode = code }.toBundle(it) })
-            .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-            .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT).putExtra(ConstantsAPI.APP_PACKAGE, wx)
-            .putExtra(ConstantsAPI.CHECK_SUM, WeChatMessage.a(null, Build.SDK_INT, wx))
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).setup()
-    }
-
     @Test
     fun paymentsAnswerByTheirResult() {
         val controller = open()
@@ -287,11 +274,10 @@ class WebContainerTest : AppTestBase() {
         WeChatHelper.instance.initSDK(app) // as the home screen does at start
         val weChat = """{"data":{"package":"Sign=WXPay","sign":"S","partnerid":"1","prepayid":"wx1","noncestr":"n","timestamp":"1"},"successCallbackName":"wxPaid","failCallbackName":"wxUnpaid"}"""
         page.WECHAT_PAY(weChat)
-        weChatAnswers(-2)
         controller.pause().resume()
         assertEquals(cb("wxUnpaid", "-2"), ran())
+        ShadowWXAPIFactory.userPaysNext()
         page.WECHAT_PAY(weChat)
-        weChatAnswers(0)
         controller.pause().resume()
         assertEquals(cb("wxPaid", "0"), ran())
     }
