@@ -12,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class HttpBaseTest : AppTestBase() {
@@ -20,9 +23,19 @@ class HttpBaseTest : AppTestBase() {
 
     @Test
     fun loggedInRequestsAreSignedAndCarryTheLogin() {
+        val logged = mutableListOf<String>()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val okhttpLog = Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(log) }
         logIn()
         openHome()
         val request = api.takeRequest()
+        okhttpLog.removeHandler(log)
+        // the app is no debuggable build, so no call, nor what it sends or gets, reaches the log
+        assertEquals(listOf<String>(), logged)
         val deviceInfo = request.getHeader("device-Info")!!
         val timestamp = request.getHeader("timestamp")!!
         assertTrue(deviceInfo.matches(Regex("[0-9a-f-]{36},0")))

@@ -13,9 +13,10 @@ open class BaseApplication : Application() {
         // Assigned before initApp so subclasses can read the context there.
         ApplicationHolder.applicationContext = this
         HttpConfig.instance.apply {
-            // BODY level logs full request and response bodies for every call.
+            // Full request and response bodies are logged in a debuggable build only; a release
+            // build logs no call, so no login, token or personal data reaches the device log.
             addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = if (ApplicationHolder.debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             })
         }
         initApp()

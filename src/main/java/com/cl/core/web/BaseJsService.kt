@@ -109,7 +109,7 @@ class BaseJsService(var fragment: BaseWebFragment) {
      */
     @JavascriptInterface
     fun REQUEST(info: String) {
-        Log.i(TAG, "REQUEST: $info")
+        if (ApplicationHolder.debuggable) Log.i(TAG, "REQUEST: $info")
         val data: BaseWebInfoBean<WebRequestBean> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<WebRequestBean>>() {})
         fragment.webRequest(data)

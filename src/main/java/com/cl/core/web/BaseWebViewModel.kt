@@ -2,6 +2,7 @@ package com.cl.core.web
 
 import android.util.Log
 import android.webkit.WebView
+import com.cl.core.base.ApplicationHolder
 import com.cl.core.base.BaseViewModel
 import com.cl.core.extend.toBase64
 import com.cl.core.extend.urlDecode
@@ -43,7 +44,7 @@ class BaseWebViewModel : BaseViewModel(){
             nativeCallback(infoBean.failCallbackName,Gson().toJson(it))
         }, onNext = {
             var result = Gson().toJson(it)
-            Log.i("BaseJsService", "webRequest: $result")
+            if (ApplicationHolder.debuggable) Log.i("BaseJsService", "webRequest: $result")
             if (result.contains("orderString")){
                 result = result.urlDecode()
             }
@@ -67,7 +68,7 @@ class BaseWebViewModel : BaseViewModel(){
     }
 
     fun nativeCallback(functionName:String,value:String){
-        Log.i("BaseJsService", "webResult: $value")
+        if (ApplicationHolder.debuggable) Log.i("BaseJsService", "webResult: $value")
         GlobalScope.launch(Dispatchers.Main){
             val url:String = "javascript:window.nativeCallback."+functionName+"("+value+")"
             web.loadUrl(url)

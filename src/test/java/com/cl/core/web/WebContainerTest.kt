@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -173,6 +174,8 @@ class WebContainerTest : AppTestBase() {
         assertEquals("7", sent.getHeader("user-id"))
         assertEquals(base64(image), Gson().fromJson(sent.body.readUtf8(), Map::class.java)["headImgFile"])
         assertTrue(awaitCallback("javascript:window.nativeCallback.done(").contains("\"code\":\"00000\""))
+        // no debuggable build: neither the request nor its answer reaches the log
+        assertTrue(ShadowLog.getLogsForTag("BaseJsService").none { "getDriverTodayOrderData" in it.msg || "00000" in it.msg })
 
         BaseHttpHostHolder.host = "http://127.0.0.1:1/"
         page.REQUEST("""{"data":{"url":"/confirm/driver/getDriverTodayOrderData"},"successCallbackName":"done","failCallbackName":"err"}""")
