@@ -1,6 +1,8 @@
 package com.gardeno.core
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,6 +68,12 @@ class LocationInputTest : AppTestBase() {
         assertEquals(listOf("二七广场" to "二七区解放路", "二七纪念塔" to "二七区二七路"), (0 until list.childCount).map { list.row(it) })
         val divider = list.getItemDecorationAt(0).let { getField<DividerSizeLookup>(it, "lookup") }.getVerticalDivider(0)
         assertEquals(screen.getColor(R.color.color_line), divider.color)
+        // the vertical list draws a line under each row but the last, and none at the side
+        val lines = mutableListOf<Float>()
+        list.draw(object : Canvas() {
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) { if (right > left) lines += top }
+        })
+        assertEquals(listOf(list.getChildAt(0).bottom.toFloat()), lines)
 
         list.getChildAt(0).performClick()
         assertEquals(LocationBean("二七区解放路", "34.753600", "113.666100"), AccountHelper.getInstance().inputLocation)

@@ -38,8 +38,9 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
                 outRect.left = 0
             }
 
-            //最后一条如果不绘制 则底部不需要留出分割线
-            if (!drawLastBottom && position > (itemCount - 1 - spanCount)) {
+            //最后一行如果不绘制 则底部不需要留出分割线
+            val spanSizeLookup = layoutManager.spanSizeLookup
+            if (!drawLastBottom && spanSizeLookup.getSpanGroupIndex(position, spanCount) == spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount)) {
                 outRect.bottom = 0
             }
         } else if (layoutManager is LinearLayoutManager) {
@@ -68,24 +69,27 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        var childCount = parent.childCount
+        val childCount = parent.childCount
         val layoutManager = parent.layoutManager
-        if (layoutManager is GridLayoutManager) {
-            val spanCount = layoutManager.spanCount
-            // Skips drawing for the final spanCount attached children, which are taken to be the
-            // bottom row.
-            if (!drawLastBottom) childCount -= spanCount
-        } else if (layoutManager is LinearLayoutManager) {
-            if (!drawLastBottom) childCount--
-        }
+        // Without drawLastBottom the adapter's last row, which getItemOffsets leaves no room, draws
+        // nothing. It is found by adapter position, as the attached children of a scrolled list
+        // may end above it.
+        val lastPosition = state.itemCount - 1
         // The inclusive range runs one past the last child; getChildAt returns null there and the
         // loop moves on.
         for (i in 0..childCount) {
             // the range is inclusive, so the last index may have no child
             val child = parent.getChildAt(i) ?: continue
             val position = parent.getChildAdapterPosition(child)
+            if (layoutManager is GridLayoutManager) {
+                val spanSizeLookup = layoutManager.spanSizeLookup
+                val spanCount = layoutManager.spanCount
+                if (!drawLastBottom && spanSizeLookup.getSpanGroupIndex(position, spanCount) == spanSizeLookup.getSpanGroupIndex(lastPosition, spanCount)) continue
+            } else if (layoutManager is LinearLayoutManager) {
+                if (!drawLastBottom && position == lastPosition) continue
+            }
             // Both lookups return non-null Divider, so both null checks always pass and every
-            // child draws both dividers.
+            // child drawn here draws both dividers.
             val hDivider: Divider? = lookup.getHorizontalDivider(position)
             val vDivider: Divider? = lookup.getVerticalDivider(position)
 

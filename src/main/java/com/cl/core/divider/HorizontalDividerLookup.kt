@@ -22,8 +22,8 @@ class HorizontalDividerLookup(
 
 
     /**
-     * orientation is fixed to VERTICAL, yet getDivider ignores its flag, so both directions get
-     * the same size and margins.
+     * orientation is fixed to VERTICAL, so only the vertical divider has a size; the horizontal one
+     * is empty.
      */
     override fun getVerticalDivider(position: Int): Divider {
         return getDivider(orientation == LinearLayoutManager.VERTICAL, position)
@@ -43,6 +43,8 @@ class HorizontalDividerLookup(
     ): Divider {
         return if (mSpecialDivider.indexOfKey(position) >= 0) {
             mSpecialDivider[position]
+        } else if (!isRightOrientation) {
+            Divider()
         } else {
             val divider = Divider()
             divider.size = mSize
