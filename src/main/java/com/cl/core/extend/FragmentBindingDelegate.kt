@@ -10,7 +10,9 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val bind: (View) -> VB) 
     private var binding: VB? = null
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): VB {
-        if (binding == null) {
+        // A view made again (after its fragment came back from the back stack) gets a new binding.
+        val view = thisRef.view
+        if (binding == null || (view != null && binding!!.root !== view)) {
             binding = bind(thisRef.requireView())
         }
         return binding!!
