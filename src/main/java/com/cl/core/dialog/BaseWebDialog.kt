@@ -45,9 +45,8 @@ class BaseWebDialog(context: Context) : Dialog(context) {
             }
             // 内容
             tvDialogContent.text = infoBean.message
-            // The padding check tests imageSrc against null only, so an empty imageSrc hides the
-            // image yet still skips the 30dp top padding.
-            if (infoBean.title.isNullOrEmpty() && infoBean.imageSrc == null){
+            // With no title and no image shown, the top padding keeps the message off the edge.
+            if (infoBean.title.isNullOrEmpty() && infoBean.imageSrc.isNullOrEmpty()){
                 tvDialogContent.setPadding(0,30.dp,0,0)
             }
             // 确认
