@@ -50,8 +50,7 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
                 finish()
             }
         }
-        // Every text change sends a new request, and replies set the list in whatever order they
-        // return.
+        // Every text change sends a new request; only the reply for the current text sets the list.
         binding.etLocationInput.textChangeListener { _, _, _, _ ->
             search(binding.etLocationInput.text.toString().trim())
         }
@@ -94,7 +93,12 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
         val param = getSearchParam(keyword)
         // A new TencentSearch client is built for each keystroke.
         val suggestion = TencentSearch(this)
-        suggestion.suggestion(param, this as HttpResponseListener<SuggestionResultObject>)
+        suggestion.suggestion(param, object : HttpResponseListener<SuggestionResultObject> by this {
+            override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
+                // a late reply for text typed over since is dropped
+                if (keyword == binding.etLocationInput.text.toString().trim()) this@LocationInputActivity.onSuccess(p0, p1)
+            }
+        })
     }
 
     override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
