@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : AppTestBase() {
@@ -56,6 +57,24 @@ class HomeActivityTest : AppTestBase() {
         assertEquals(34.75, map.shownLocation!!.latitude, 1e-9)
         home.findViewById<View>(R.id.iv_my_location)!!.performClick()
         assertEquals(LatLng(34.75, 113.66), map.lastCamera().target)
+    }
+
+    @Test
+    fun turnedPhoneWithDecimalCommaTakesTheFirstFix() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            logIn()
+            openHome()
+            // turning the phone makes the screen again; the pager's pages come back from the fragment manager
+            val home = homeController!!.recreate().get()
+            deliverFix(34.7466, 113.6253, "郑州站")
+            assertEquals("34.746600", AccountHelper.getInstance().orderLocation!!.latitude)
+            home.findViewById<View>(R.id.iv_my_location)!!.performClick()
+            assertEquals(LatLng(34.7466, 113.6253), home.map().lastCamera().target)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

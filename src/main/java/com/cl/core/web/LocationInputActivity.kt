@@ -19,6 +19,7 @@ import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.param.SuggestionParam
 import com.tencent.lbssearch.`object`.result.SuggestionResultObject
+import java.util.Locale
 
 /**
  * Picks a place by keyword suggestion and hands it back through AccountHelper, not through the
@@ -41,8 +42,8 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
                 // "34.746600".
                 AccountHelper.getInstance().inputLocation = LocationBean(
                     item.address,
-                    "%.6f".format(item.latLng.latitude),
-                    "%.6f".format(item.latLng.longitude),
+                    "%.6f".format(Locale.US, item.latLng.latitude),
+                    "%.6f".format(Locale.US, item.latLng.longitude),
                 )
                 // No data is attached; the chosen place must be read from
                 // AccountHelper.inputLocation.

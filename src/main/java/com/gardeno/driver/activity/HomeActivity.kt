@@ -52,6 +52,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import java.util.Date
+import java.util.Locale
 
 /**
  * Window in milliseconds, 2000 ms, within which a second back press must land to count as an exit.
@@ -75,8 +76,8 @@ class HomeActivity : BaseActivity(), LocationSource {
     private val mLocationListener = object : TencentLocationListener {
         override fun onLocationChanged(tencentLocation: TencentLocation, error: Int, reason: String?) {
             if (error == TencentLocation.ERROR_OK) {
-                val lat = String.format("%.6f", tencentLocation.latitude)
-                val lng = String.format("%.6f", tencentLocation.longitude)
+                val lat = String.format(Locale.US, "%.6f", tencentLocation.latitude)
+                val lng = String.format(Locale.US, "%.6f", tencentLocation.longitude)
                 // A fix that has no address is dropped whole, so neither the user location, the
                 // order start point nor the map's location layer is updated from it.
                 val address = tencentLocation.address ?: return

@@ -24,10 +24,12 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
 
 	init {
 		// Each fragment is built once here and handed back on every createFragment call for its
-		// position.
-		fragments.put(PAGE_AUTO_LISTEN, AutoListenFragment())
-		fragments.put(PAGE_ORDER_CHOOSE, OrderChooseFragment())
-		fragments.put(PAGE_ORDER_DESIGNATE, OrderDesignateFragment())
+		// position. A recreated activity gets its pages back from the fragment manager, tagged
+		// "f" + position by the pager, and those are the pages shown.
+		val pages = fragmentActivity.supportFragmentManager
+		fragments.put(PAGE_AUTO_LISTEN, pages.findFragmentByTag("f$PAGE_AUTO_LISTEN") as? BaseFragment ?: AutoListenFragment())
+		fragments.put(PAGE_ORDER_CHOOSE, pages.findFragmentByTag("f$PAGE_ORDER_CHOOSE") as? BaseFragment ?: OrderChooseFragment())
+		fragments.put(PAGE_ORDER_DESIGNATE, pages.findFragmentByTag("f$PAGE_ORDER_DESIGNATE") as? BaseFragment ?: OrderDesignateFragment())
 	}
 
 	/**
