@@ -39,8 +39,7 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
             }
 
             //最后一行如果不绘制 则底部不需要留出分割线
-            val spanSizeLookup = layoutManager.spanSizeLookup
-            if (!drawLastBottom && spanSizeLookup.getSpanGroupIndex(position, spanCount) == spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount)) {
+            if (!drawLastBottom && rowOf(layoutManager, position) == rowOf(layoutManager, itemCount - 1)) {
                 outRect.bottom = 0
             }
         } else if (layoutManager is LinearLayoutManager) {
@@ -74,20 +73,14 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
         // Without drawLastBottom the adapter's last row, which getItemOffsets leaves no room, draws
         // nothing. It is found by adapter position, as the attached children of a scrolled list
         // may end above it.
-        val lastPosition = state.itemCount - 1
+        val lastRow = rowOf(layoutManager, state.itemCount - 1)
         // The inclusive range runs one past the last child; getChildAt returns null there and the
         // loop moves on.
         for (i in 0..childCount) {
             // the range is inclusive, so the last index may have no child
             val child = parent.getChildAt(i) ?: continue
             val position = parent.getChildAdapterPosition(child)
-            if (layoutManager is GridLayoutManager) {
-                val spanSizeLookup = layoutManager.spanSizeLookup
-                val spanCount = layoutManager.spanCount
-                if (!drawLastBottom && spanSizeLookup.getSpanGroupIndex(position, spanCount) == spanSizeLookup.getSpanGroupIndex(lastPosition, spanCount)) continue
-            } else if (layoutManager is LinearLayoutManager) {
-                if (!drawLastBottom && position == lastPosition) continue
-            }
+            if (!drawLastBottom && rowOf(layoutManager, position) == lastRow) continue
             // Both lookups return non-null Divider, so both null checks always pass and every
             // child drawn here draws both dividers.
             val hDivider: Divider? = lookup.getHorizontalDivider(position)
@@ -101,6 +94,10 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
             }
         }
     }
+
+    /** The row of an adapter position: its span group in a grid, else the position itself. */
+    private fun rowOf(layoutManager: RecyclerView.LayoutManager?, position: Int): Int =
+        if (layoutManager is GridLayoutManager) layoutManager.spanSizeLookup.getSpanGroupIndex(position, layoutManager.spanCount) else position
 
     private fun drawBottomDivider(canvas: Canvas, child: View, divider: Divider) {
         mPaint!!.color = divider.color
