@@ -177,9 +177,9 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun NATIVE_GET_PARAMS(info: String) {
         Log.i(TAG, "NATIVE_GET_PARAMS: $info")
-        val weChatPay: BaseWebInfoBean<Any> =
+        val paramsInfo: BaseWebInfoBean<Any> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<Any>>() {})
-        fragment.getWebData(weChatPay)
+        fragment.getWebData(paramsInfo)
     }
 
     /**
@@ -189,9 +189,9 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun MAKE_PHONE_CALL(info: String) {
         Log.i(TAG, "MAKE_PHONE_CALL: $info")
-        val weChatPay: BaseWebInfoBean<WebCallBean> =
+        val phoneCall: BaseWebInfoBean<WebCallBean> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<WebCallBean>>() {})
-        fragment.showPhoneDialog(weChatPay)
+        fragment.showPhoneDialog(phoneCall)
 
     }
 
@@ -201,9 +201,9 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun RELOAD_DATA(info: String) {
         Log.i(TAG, "RELOAD_DATA: $info")
-        val weChatPay: BaseWebInfoBean<Any> =
+        val reloadInfo: BaseWebInfoBean<Any> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<Any>>() {})
-        fragment.setReloadCallBack(weChatPay)
+        fragment.setReloadCallBack(reloadInfo)
     }
 
     /**
@@ -230,12 +230,12 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun NATIVE_PICKER(info: String) {
         Log.i(TAG, "NATIVE_PICKER: $info")
-        val weChatPay: BaseWebInfoBean<WebPickerBean> =
+        val picker: BaseWebInfoBean<WebPickerBean> =
             GsonUtil().fromJson(
                 info,
                 object : TypeToken<BaseWebInfoBean<WebPickerBean>>() {}
             )
-        fragment.showPicker(weChatPay)
+        fragment.showPicker(picker)
     }
 
     /**
@@ -244,9 +244,9 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun GET_NATIVE_ADDRESS(info: String) {
         Log.i(TAG, "GET_NATIVE_ADDRESS: $info")
-        val weChatPay: BaseWebInfoBean<Any> =
+        val addressInfo: BaseWebInfoBean<Any> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<Any>>() {})
-        fragment.toLocationInput(weChatPay)
+        fragment.toLocationInput(addressInfo)
     }
 
     /**
@@ -255,9 +255,9 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun GET_CURRENT_ADDRESS(info: String) {
         Log.i(TAG, "GET_CURRENT_ADDRESS: $info")
-        val weChatPay: BaseWebInfoBean<Any> =
+        val addressInfo: BaseWebInfoBean<Any> =
             GsonUtil().fromJson(info, object : TypeToken<BaseWebInfoBean<Any>>() {})
-        fragment.pushUserAddress(weChatPay)
+        fragment.pushUserAddress(addressInfo)
     }
 
     /**
@@ -266,12 +266,12 @@ class BaseJsService(var fragment: BaseWebFragment) {
     @JavascriptInterface
     fun NATIVE_PUSH_TAG(info: String) {
         Log.i(TAG, "NATIVE_PUSH_TAG: $info")
-        val weChatPay: BaseWebInfoBean<BaseWebDataBean> =
+        val pushTag: BaseWebInfoBean<BaseWebDataBean> =
             GsonUtil().fromJson(
                 info,
                 object : TypeToken<BaseWebInfoBean<BaseWebDataBean>>() {}
             )
-        fragment.setPush(weChatPay)
+        fragment.setPush(pushTag)
     }
 
     /**

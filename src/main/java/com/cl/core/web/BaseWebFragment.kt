@@ -84,7 +84,7 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
     private var baseLoadingDialog: BaseLoadingDialog? = null
 
     private var reloadInfo: BaseWebInfoBean<Any>? = null
-    private var isWechatPayInfo: BaseWebInfoBean<WebWeChatPayBean>? = null
+    private var weChatPayInfo: BaseWebInfoBean<WebWeChatPayBean>? = null
 
     private var inputLocationInfo: BaseWebInfoBean<Any>? = null
 
@@ -296,19 +296,19 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
     }
 
     fun weChatPayCheck() {
-        isWechatPayInfo?.let {
+        weChatPayInfo?.let {
             val dataByKey: DeviceBean = AppDataBase.getInstance(requireContext()).deviceDao.getDataByKey("WXPayEntryActivity")
             if ("0" == dataByKey.value)
                 nativeCallback(it.successCallbackName, dataByKey.value)
             else
                 nativeCallback(it.failCallbackName, dataByKey.value)
 
-            isWechatPayInfo = null
+            weChatPayInfo = null
         }
     }
 
     fun weChatPay(infoBean: BaseWebInfoBean<WebWeChatPayBean>) {
-        isWechatPayInfo = infoBean
+        weChatPayInfo = infoBean
         WeChatHelper.instance.pay(infoBean.data)
     }
 

@@ -95,21 +95,21 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
         // A new TencentSearch client is built for each keystroke.
         val suggestion = TencentSearch(this)
         suggestion.suggestion(param, object : HttpResponseListener<SuggestionResultObject> by this {
-            override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
+            override fun onSuccess(statusCode: Int, result: SuggestionResultObject?) {
                 // a late reply for text typed over since is dropped
-                if (keyword == binding.etLocationInput.text.toString().trim()) this@LocationInputActivity.onSuccess(p0, p1)
+                if (keyword == binding.etLocationInput.text.toString().trim()) this@LocationInputActivity.onSuccess(statusCode, result)
             }
         })
     }
 
-    override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
+    override fun onSuccess(statusCode: Int, result: SuggestionResultObject?) {
         // A null result clears the list, since setNewInstance receives null.
-        locationAdapter.setNewInstance(p1?.data)
+        locationAdapter.setNewInstance(result?.data)
     }
 
-    override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
+    override fun onFailure(statusCode: Int, message: String?, throwable: Throwable?) {
         // Failures without a throwable message are dropped silently.
-        showPromptMessage(p2?.message ?: return)
+        showPromptMessage(throwable?.message ?: return)
     }
 
 

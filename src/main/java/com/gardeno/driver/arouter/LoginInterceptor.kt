@@ -18,7 +18,7 @@ class LoginInterceptor : IInterceptor {
             var path = postcard.path
             // A missing "url" extra becomes the text "null", which matches no listed page, so a
             // web-root route without it is not redirected.
-            if (ignorePath(path, postcard.extras["url"].toString())) {
+            if (needsLogin(path, postcard.extras["url"].toString())) {
                 postcard.path = "/core/BaseWebRootActivity"
                 postcard.withString("url","/pages/login/index")
                 // The "navigation" extra is cleared, so the login page receives no follow-up
@@ -34,7 +34,7 @@ class LoginInterceptor : IInterceptor {
     /**
      * Returns true when the target route needs a logged-in user and must be redirected to the login page.
      */
-    private fun ignorePath(path: String, webUrl: String?): Boolean {
+    private fun needsLogin(path: String, webUrl: String?): Boolean {
         if (path == "/core/BaseWebRootActivity") {
             when (webUrl) {
                 "/pages/mine/index",

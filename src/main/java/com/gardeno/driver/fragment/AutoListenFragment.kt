@@ -129,8 +129,8 @@ class AutoListenFragment : BaseFragment(R.layout.driver_fragment_auto_listen) {
 
             //匹配正在进行中的订单
             progressOrder.observe(this@AutoListenFragment) {
-                BaseDialog(requireContext()).let { dia ->
-                    dia.initData(BaseDialogBean("您有订单正在进行，是否前往查看", "去看看", "不了"), {
+                BaseDialog(requireContext()).let { dialog ->
+                    dialog.initData(BaseDialogBean("您有订单正在进行，是否前往查看", "去看看", "不了"), {
                         getPostcard("/core/BaseWebRootActivity").apply {
                             withString("url", "/pages/myOrder/index")
                             withSerializable("navigation", BaseNavigationBean("我的订单"))
@@ -139,9 +139,9 @@ class AutoListenFragment : BaseFragment(R.layout.driver_fragment_auto_listen) {
                             // in onResume on return.
                             toActivityWithCallback(this, 1001)
                         }
-                        dia.dismiss()
+                        dialog.dismiss()
                     })
-                    dia.show()
+                    dialog.show()
                 }
             }
 

@@ -52,13 +52,13 @@ class AutoListenViewModel : BaseViewModel() {
     }
 
     //接单匹配启动心跳
-    private val heartBeanIntervalTime = 5L
+    private val heartBeatIntervalTime = 5L
     private var heartBeat: Disposable? = null
     private fun heartBeatMatching() {
         // Polls every 5 seconds, first poll after 5 seconds; the reference replaces any earlier
         // one without disposing it, so calling this twice leaves a poll that cancelListen cannot
         // stop.
-        heartBeat = Observable.interval(heartBeanIntervalTime, TimeUnit.SECONDS).dispatchDefault().subscribeNext(
+        heartBeat = Observable.interval(heartBeatIntervalTime, TimeUnit.SECONDS).dispatchDefault().subscribeNext(
             onNext = {
                 listenOrder()
             }
