@@ -5,19 +5,14 @@ package com.cl.core.divider
  * for all items.
  */
 class GridDividerLookup(color: Int, horizontalSize: Int, verticalSize: Int) : DividerSizeLookup {
-    private val mHorizontalDivider: Divider
-    private val mVerticalDivider: Divider
+    private val mHorizontalDivider: Divider = Divider()
+    private val mVerticalDivider: Divider = Divider()
 
     init {
-        val tempH = Divider()
-        val tempV = Divider()
-        tempH.color = color
-        tempV.color = color
-        tempH.size = horizontalSize
-        tempV.size = verticalSize
-
-        mHorizontalDivider = tempH
-        mVerticalDivider = tempV
+        mHorizontalDivider.color = color
+        mVerticalDivider.color = color
+        mHorizontalDivider.size = horizontalSize
+        mVerticalDivider.size = verticalSize
     }
 
 

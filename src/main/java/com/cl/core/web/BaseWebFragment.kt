@@ -132,7 +132,7 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
 
             getSerializable("navigation")?.let {
                 navigation = it as BaseNavigationBean
-                setBackCheck((it as BaseNavigationBean).hideBack)
+                setBackCheck(it.hideBack)
             }
 
             getSerializable("data")?.let {
@@ -380,7 +380,7 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
                         adapter.choosePosition = position
                         adapter.notifyDataSetChanged()
                         adapterSecond.choosePosition = 0
-                        (pickData[1] as ArrayList<*>).let { adapterSecond.setNewInstance((it[position] as ArrayList<*>) as MutableList<String>?) }
+                        (pickData[1] as ArrayList<*>).let { adapterSecond.setNewInstance(it[position] as MutableList<String>?) }
                     }
 
                     adapterSecond.setNewInstance((pickData[1] as ArrayList<*>)[0] as MutableList<String>?)

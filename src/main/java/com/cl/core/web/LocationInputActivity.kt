@@ -14,7 +14,6 @@ import com.cl.core.extend.itemClick
 import com.cl.core.extend.showPromptMessage
 import com.cl.core.extend.textChangeListener
 import com.cl.core.util.AccountHelper
-import com.cl.titlelayout.widget.CellView
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.param.SuggestionParam
@@ -55,7 +54,7 @@ class LocationInputActivity : BaseActivity(), HttpResponseListener<SuggestionRes
         binding.etLocationInput.textChangeListener { _, _, _, _ ->
             search(binding.etLocationInput.text.toString().trim())
         }
-        (binding.tlTitle.leftView[1] as CellView).content?.click {
+        binding.tlTitle.leftView[1].content?.click {
             finish()
         }
         binding.rcvLocation.adapter = locationAdapter

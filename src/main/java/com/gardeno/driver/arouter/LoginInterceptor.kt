@@ -15,10 +15,9 @@ class LoginInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         if (!AccountHelper.instance.isLogin()) {
-            var path = postcard.path
             // A missing "url" extra becomes the text "null", which matches no listed page, so a
             // web-root route without it is not redirected.
-            if (needsLogin(path, postcard.extras["url"].toString())) {
+            if (needsLogin(postcard.path, postcard.extras["url"].toString())) {
                 postcard.path = "/core/BaseWebRootActivity"
                 postcard.withString("url","/pages/login/index")
                 // The "navigation" extra is cleared, so the login page receives no follow-up

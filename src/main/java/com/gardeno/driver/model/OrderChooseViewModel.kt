@@ -21,7 +21,7 @@ class OrderChooseViewModel : BaseViewModel() {
      * 获取订单列表
      */
     fun planStopVehicleList() {
-        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
+        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val params = WeakHashMap<String, Any>()
         // Always requests page 1 to refresh the list; pageIndex is reset to 1 only once the
         // response succeeds.
@@ -40,7 +40,7 @@ class OrderChooseViewModel : BaseViewModel() {
     }
 
     fun loadMorePlanStopVehicleList() {
-        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
+        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val params = WeakHashMap<String, Any>()
         // Requests the page after pageIndex, but pageIndex advances only on success, so a failed
         // request is retried with the same number.
@@ -61,7 +61,7 @@ class OrderChooseViewModel : BaseViewModel() {
     }
 
     fun planStopVehicleConfirm(orderNo: String) {
-        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
+        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val params = WeakHashMap<String, Any>()
         params["orderNo"] = orderNo
         apiService.planStopVehicleConfirm(params)

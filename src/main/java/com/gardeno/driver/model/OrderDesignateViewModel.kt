@@ -25,7 +25,7 @@ class OrderDesignateViewModel : BaseViewModel() {
         verifyCountdown()
         // Disables the verify button until the countdown completes.
         verify.postValue(false)
-        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
+        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val params = WeakHashMap<String, Any>()
         params["phone"] = phone
         apiService.assignOrderValid(params)
@@ -50,7 +50,7 @@ class OrderDesignateViewModel : BaseViewModel() {
     }
 
     fun assignOrderConfirm(phone: String, verifyCode: String) {
-        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host) as HomeApi
+        val apiService = HttpConfig.instance.getApiService(HomeApi::class.java, BaseHttpHostHolder.host)
         val params = WeakHashMap<String, Any>()
         params["phone"] = phone
         params["verifyCode"] = verifyCode
