@@ -35,9 +35,8 @@ class BaseHintDialog(context: Context) : Dialog(context) {
             binding.tvDialogCancel.text = infoBean.cancelText
             binding.tvDialogCancel.click(cancelClick)
         }
-        // Flag 0 selects legacy HTML parsing mode; markup in message is rendered, not shown as
-        // text.
-        binding.tvDialogContent.text = Html.fromHtml(infoBean.message, 0)
+        // Legacy HTML parsing mode; markup in message is rendered, not shown as text.
+        binding.tvDialogContent.text = Html.fromHtml(infoBean.message, Html.FROM_HTML_MODE_LEGACY)
         // imageSrc is checked although this dialog never shows an image, so a bean with imageSrc
         // set gets no top padding.
         if (infoBean.title.isNullOrEmpty() && infoBean.imageSrc == null) {

@@ -2,6 +2,7 @@ package com.cl.core.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -53,7 +54,7 @@ class BaseListDialog(context: Context) : Dialog(context) {
         this.window?.let {
             it.setGravity(Gravity.BOTTOM)
             // Transparent background so only the layout's own shape is visible.
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -189,14 +189,14 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
                     withString("url", infoBean.data.url)
                     infoBean.navigation?.let { withSerializable("navigation", it) }
                     withSerializable("data", infoBean.data.data)
-                }, 1001)
+                }, WEB_BACK)
             }
             "present" -> {
                 toActivityWithCallback(getPostcard("/core/BaseWebPresentActivity").apply {
                     withString("url", infoBean.data.url)
                     infoBean.navigation?.let { withSerializable("navigation", it) }
                     withSerializable("data", infoBean.data.data)
-                }, 1001)
+                }, WEB_BACK)
             }
             "navigateBack" -> {
                 requireActivity().apply {
@@ -416,7 +416,7 @@ class BaseWebFragment : BaseFragment(R.layout.core_fragment_base_web) {
 
     fun toLocationInput(infoBean: BaseWebInfoBean<Any>) {
         inputLocationInfo = infoBean
-        toActivityWithCallback("/core/LocationInputActivity", 2001)
+        toActivityWithCallback("/core/LocationInputActivity", INPUT_LOCATION)
     }
 
     fun hideBack(infoBean: BaseWebInfoBean<Any>) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Log
 import android.view.Gravity
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.jpush.android.api.JPushInterface
@@ -35,6 +36,9 @@ import com.cl.core.web.bean.BaseNavigationBean
 import com.gardeno.driver.R
 import com.gardeno.driver.adapter.HomeDrawerAdapter
 import com.gardeno.driver.adapter.HomePagerAdapter
+import com.gardeno.driver.adapter.HomePagerAdapter.Companion.PAGE_AUTO_LISTEN
+import com.gardeno.driver.adapter.HomePagerAdapter.Companion.PAGE_ORDER_CHOOSE
+import com.gardeno.driver.adapter.HomePagerAdapter.Companion.PAGE_ORDER_DESIGNATE
 import com.gardeno.driver.adapter.HomeTypeAdapter
 import com.gardeno.driver.databinding.DriverActivityHomeBinding
 import com.gardeno.driver.fragment.AutoListenFragment
@@ -47,6 +51,7 @@ import com.tencent.map.geolocation.TencentLocationRequest
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.LocationSource
+import com.tencent.tencentmap.mapsdk.maps.TencentMapOptions
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -89,7 +94,7 @@ class HomeActivity : BaseActivity(), LocationSource {
                     // Only the first fix reaches this block, because orderLocation is no longer
                     // null afterwards. The first pager fragment is resumed again so it can read
                     // the order start point that was just stored.
-                    homePagerAdapter.createFragment(0).onResume()
+                    homePagerAdapter.createFragment(PAGE_AUTO_LISTEN).onResume()
                     //更新地图所在经纬度
                     binding.map.map.moveCamera(
                         getMyLocation(tencentLocation.latitude, tencentLocation.longitude)
@@ -183,7 +188,7 @@ class HomeActivity : BaseActivity(), LocationSource {
         binding.vpHomeContent.isUserInputEnabled = false
         binding.vpHomeContent.adapter = homePagerAdapter
         homeTypeAdapter.itemClick { _, _, position ->
-            if ((position == 1 || position == 2) && !AccountHelper.getInstance().isLogin()) {
+            if ((position == PAGE_ORDER_CHOOSE || position == PAGE_ORDER_DESIGNATE) && !AccountHelper.getInstance().isLogin()) {
                 val postcard: Postcard = getPostcard("/core/BaseWebRootActivity")
                 postcard.withString("url", "/pages/login/index")
                 toActivity(postcard)
@@ -234,11 +239,11 @@ class HomeActivity : BaseActivity(), LocationSource {
             //设置地图是否显示比例尺控件
             setScaleViewEnabled(false)
             setLogoScale(0.7f)
-            setLogoPosition(2)
+            setLogoPosition(TencentMapOptions.LOGO_POSITION_TOP_RIGHT)
         }
 
         val myLocationStyle: MyLocationStyle =
-            MyLocationStyle().myLocationType(1)
+            MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.home_ic_map_my_location))
         binding.map.map.setMyLocationStyle(myLocationStyle)
         // Until the first location fix arrives, the camera sits on fixed starting coordinates.
@@ -259,12 +264,12 @@ class HomeActivity : BaseActivity(), LocationSource {
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION) {
             // On a grant, order listening starts only if the fragment had flagged that it was
             // waiting for the permission. A denial sets that flag instead.
-            if ((homePagerAdapter.createFragment(0) as AutoListenFragment).checkLocationPermission) {
-                (homePagerAdapter.createFragment(0) as AutoListenFragment).hasLocationPermission = true
-                (homePagerAdapter.createFragment(0) as AutoListenFragment).viewModel.startListenOrder()
+            if ((homePagerAdapter.createFragment(PAGE_AUTO_LISTEN) as AutoListenFragment).checkLocationPermission) {
+                (homePagerAdapter.createFragment(PAGE_AUTO_LISTEN) as AutoListenFragment).hasLocationPermission = true
+                (homePagerAdapter.createFragment(PAGE_AUTO_LISTEN) as AutoListenFragment).viewModel.startListenOrder()
             }
         } else if (grantResults[0] != PackageManager.PERMISSION_GRANTED && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION) {
-            (homePagerAdapter.createFragment(0) as AutoListenFragment).checkLocationPermission = true
+            (homePagerAdapter.createFragment(PAGE_AUTO_LISTEN) as AutoListenFragment).checkLocationPermission = true
         }
     }
 
@@ -283,7 +288,7 @@ class HomeActivity : BaseActivity(), LocationSource {
 
         // The map is paused on every page except page 0, so it only renders while page 0 is
         // showing.
-        if (position != 0) {
+        if (position != PAGE_AUTO_LISTEN) {
             binding.map.onPause()
         } else {
             binding.map.onResume()
@@ -314,8 +319,8 @@ class HomeActivity : BaseActivity(), LocationSource {
             binding.clHomeMenu.tvHomeExit.isEnabled = true
             // The first pager fragment is resumed again so it can pick up the signed-out state
             // before the login page opens.
-            homePagerAdapter.createFragment(0).onResume()
-            ToastUtil.getInstance().show(this, "已登出", "true", 0, Gravity.CENTER)
+            homePagerAdapter.createFragment(PAGE_AUTO_LISTEN).onResume()
+            ToastUtil.getInstance().show(this, "已登出", "true", Toast.LENGTH_SHORT, Gravity.CENTER)
             toActivity("/login/LoginActivity", true)
         }
         viewModel.userInfo.observe(this) {
@@ -357,7 +362,7 @@ class HomeActivity : BaseActivity(), LocationSource {
         // Two back presses within 2000 ms exit. For example, a first press at t=10000 and a second
         // at t=11500 gives a gap of 1500, which is under 2000, so the activity exits. A zero
         // exitTime always counts as a first press.
-        if (exitTime == 0L || current - exitTime >= 2000) {
+        if (exitTime == 0L || current - exitTime >= EXIT_TIME) {
             exitTime = current
             showPromptMessage("再按一次退出程序")
         } else {
@@ -366,8 +371,8 @@ class HomeActivity : BaseActivity(), LocationSource {
     }
 
     private fun back(): Boolean {
-        if (binding.vpHomeContent.currentItem != 0) {
-            changePage(0)
+        if (binding.vpHomeContent.currentItem != PAGE_AUTO_LISTEN) {
+            changePage(PAGE_AUTO_LISTEN)
             return true
         }
         return false

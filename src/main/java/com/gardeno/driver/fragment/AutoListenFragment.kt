@@ -12,6 +12,7 @@ import com.cl.core.extend.show
 import com.cl.core.extend.toActivity
 import com.cl.core.extend.toActivityWithCallback
 import com.cl.core.util.AccountHelper
+import com.cl.core.web.WEB_BACK
 import com.cl.core.web.bean.BaseNavigationBean
 import com.gardeno.driver.R
 import com.gardeno.driver.databinding.DriverFragmentAutoListenBinding
@@ -134,10 +135,10 @@ class AutoListenFragment : BaseFragment(R.layout.driver_fragment_auto_listen) {
                         getPostcard("/core/BaseWebRootActivity").apply {
                             withString("url", "/pages/myOrder/index")
                             withSerializable("navigation", BaseNavigationBean("我的订单"))
-                            // Request code 1001 lets the result of the order page be told apart
-                            // from other activity results. The in-progress order check runs again
-                            // in onResume on return.
-                            toActivityWithCallback(this, 1001)
+                            // The WEB_BACK request code lets the result of the order page be told
+                            // apart from other activity results. The in-progress order check runs
+                            // again in onResume on return.
+                            toActivityWithCallback(this, WEB_BACK)
                         }
                         dialog.dismiss()
                     })

@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes
 
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.enums.TypeKind
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup
@@ -34,8 +35,7 @@ class `ARouter$$Root$$app` : IRouteRoot {
 @Keep
 class `ARouter$$Group$$core` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-        // url: STRING, navigation and data: SERIALIZABLE
-        val webParams = hashMapOf("url" to 8, "navigation" to 9, "data" to 9)
+        val webParams = hashMapOf("url" to TypeKind.STRING.ordinal, "navigation" to TypeKind.SERIALIZABLE.ordinal, "data" to TypeKind.SERIALIZABLE.ordinal)
         atlas["/core/BaseWebActivity"] = RouteMeta.build(RouteType.ACTIVITY, BaseWebActivity::class.java, "/core/BaseWebActivity", "core", webParams, -1, Int.MIN_VALUE)
         atlas["/core/BaseWebPresentActivity"] = RouteMeta.build(RouteType.ACTIVITY, BaseWebPresentActivity::class.java, "/core/BaseWebPresentActivity", "core", webParams, -1, Int.MIN_VALUE)
         atlas["/core/BaseWebRootActivity"] = RouteMeta.build(RouteType.ACTIVITY, BaseWebRootActivity::class.java, "/core/BaseWebRootActivity", "core", webParams, -1, Int.MIN_VALUE)
