@@ -42,7 +42,7 @@ import java.io.File
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** Job 10 (the web container) and job 11 (its JS bridge), called as the page calls `parking`. */
+/** The web container and its JS bridge, called as the page calls `parking`. */
 @RunWith(RobolectricTestRunner::class)
 class WebContainerTest : AppTestBase() {
 
