@@ -1,4 +1,4 @@
-package com.gardeno.core
+package com.cl.core.web
 
 import android.app.Activity
 import android.graphics.Canvas
@@ -10,7 +10,6 @@ import com.cl.core.R
 import com.cl.core.bean.LocationBean
 import com.cl.core.divider.DividerSizeLookup
 import com.cl.core.util.AccountHelper
-import com.cl.core.web.LocationInputActivity
 import com.cl.titlelayout.widget.CellView
 import com.cl.titlelayout.widget.TitleLayout
 import com.gardeno.AppTestBase
