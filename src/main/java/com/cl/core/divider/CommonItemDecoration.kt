@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView.ItemDecoration() {
     private var drawLastBottom: Boolean = false
-    private var mPaint: Paint? = Paint()
+    private val mPaint = Paint()
 
     fun setDrawLastBottom(drawLastBottom: Boolean): CommonItemDecoration {
         this.drawLastBottom = drawLastBottom
@@ -100,13 +100,13 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
         if (layoutManager is GridLayoutManager) layoutManager.spanSizeLookup.getSpanGroupIndex(position, layoutManager.spanCount) else position
 
     private fun drawBottomDivider(canvas: Canvas, child: View, divider: Divider) {
-        mPaint!!.color = divider.color
+        mPaint.color = divider.color
         canvas.drawRect(
             ((child.left + divider.marginStart).toFloat()),
             child.bottom.toFloat(),
             ((child.right - divider.marginEnd).toFloat()),
             (child.bottom + divider.size).toFloat(),
-            mPaint!!
+            mPaint
         )
     }
 
@@ -115,13 +115,13 @@ class CommonItemDecoration(private val lookup: DividerSizeLookup) : RecyclerView
      * the left.
      */
     private fun drawLeftDivider(canvas: Canvas, child: View, divider: Divider) {
-        mPaint!!.color = divider.color
+        mPaint.color = divider.color
         canvas.drawRect(
             child.right.toFloat(),
             ((child.top + divider.marginStart).toFloat()),
             ((child.right + divider.size).toFloat()),
             ((child.bottom - divider.marginEnd).toFloat()),
-            mPaint!!
+            mPaint
         )
     }
 }

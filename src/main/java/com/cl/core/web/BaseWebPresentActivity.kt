@@ -36,9 +36,9 @@ class BaseWebPresentActivity  : BaseActivity() {
 
     override fun initUI() {
         val postcard = this.getPostcard("/core/BaseWebFragment")
-        postcard?.withSerializable("navigation",navigation)
-        postcard?.withSerializable("data",data)
-        postcard?.withString("url",url)
+        postcard.withSerializable("navigation",navigation)
+        postcard.withSerializable("data",data)
+        postcard.withString("url",url)
         fragment=this.toFragment(postcard) as BaseWebFragment
         this.replaceFragment(containerViewId =  binding.clContent.id, fragment = fragment)
     }
